@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvivik.horoscopo.R;
+import com.dalvivik.horoscopo.activities.Main;
 import com.dalvivik.horoscopo.interfaces.OnActionPerformed;
 import com.dalvivik.horoscopo.utils.HandleSharePref;
-import com.dalvivik.horoscopo.utils.Utils;
 import com.plusedroid.generics.apprater.AppRater;
 
 public class FragmentMenu extends Fragment implements View.OnClickListener{
@@ -92,7 +92,7 @@ public class FragmentMenu extends Fragment implements View.OnClickListener{
 		}
 
 		case R.id.share:{
-			Utils.shareTextUrl(getActivity());
+			Main.shareTextUrl(getActivity());
 			break;
 		}  
 		case R.id.more_apps:{

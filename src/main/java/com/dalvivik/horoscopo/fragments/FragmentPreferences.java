@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.dalvivik.horoscopo.R;
+import com.dalvivik.horoscopo.activities.Main;
 import com.dalvivik.horoscopo.interfaces.OnActionPerformed;
 import com.dalvivik.horoscopo.utils.HandleSharePref;
 import com.dalvivik.horoscopo.utils.Utils;
@@ -117,7 +118,7 @@ public class FragmentPreferences extends Fragment implements View.OnClickListene
 		}
 		
 		case R.id.imageViewShare:{
-			Utils.shareTextUrl(getActivity());
+			Main.shareTextUrl(getActivity());
 			break;
 
 		}

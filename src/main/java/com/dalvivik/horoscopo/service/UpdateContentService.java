@@ -18,7 +18,6 @@ import com.dalvivik.horoscopo.utils.HandleSharePref;
 import com.dalvivik.horoscopo.utils.HttpHelper;
 
 import java.util.Calendar;
-import java.util.Locale;
 
 /**
  * Started service that loads today's horoscope once per date and language, stores it and posts a
@@ -59,7 +58,7 @@ public class UpdateContentService extends Service {
                 } else {
                     // Day and month go out unpadded, e.g. day=5&month=3.
                     String URL = String.format("http://www.daily-signs.example/getdailynew?lang=%s&day=%s&month=%s&year=%s&android=1",
-                            Locale.getDefault().getLanguage(), day, month, year);
+                            HandleSharePref.getLanguageCode(UpdateContentService.this), day, month, year);
                     json = HttpHelper.loadString(UpdateContentService.this, URL);
                 }
                 return json;

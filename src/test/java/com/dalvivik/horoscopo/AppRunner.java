@@ -1,0 +1,68 @@
+package com.dalvivik.horoscopo;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+
+import com.dalvivik.horoscopo.activities.Main;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.HoroscopeServer;
+
+/**
+ * Runs the app as a user does: the horoscope server stand-in behind the JVM's proxy setting, and
+ * the manifest's launcher activity started as the launcher starts it.
+ */
+public final class AppRunner {
+
+    static HoroscopeServer server;
+
+    public static HoroscopeServer startServer() throws IOException {
+        if (server == null) {
+            server = HoroscopeServer.start(0);
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        return server;
+    }
+
+    public static ActivityController<Main> launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        @SuppressWarnings("unchecked")
+        ActivityController<Main> controller = (ActivityController<Main>) Robolectric.buildActivity(launcher, intent);
+        return controller.setup();
+    }
+
+    /** Lets background work and the main looper run until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not reached in 10 s");
+    }
+
+    /** Runs the drawer's slide to its end, which Robolectric does not draw. */
+    public static void settle(DrawerLayout drawer) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

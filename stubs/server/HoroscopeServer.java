@@ -89,8 +89,8 @@ public class HoroscopeServer {
             text.append('§');
             for (int decan = 0; decan < 3; decan++) {
                 long seed = day + sign + decan;
-                int first = (int) Math.floorMod(seed * 3 + decan, (long) sentences.size());
-                int second = (first + 1 + (int) Math.floorMod(day * 5 + sign * 7, (long) sentences.size() - 1)) % sentences.size();
+                int first = (int) Math.floorMod(day * 3 + sign * 5 + decan, (long) sentences.size());
+                int second = (first + 1 + (int) Math.floorMod(day * 5 + sign * 7 + decan * 2, (long) sentences.size() - 1)) % sentences.size();
                 text.append(decan == 0 ? "" : "^")
                         .append(titles.get((int) Math.floorMod(seed, (long) titles.size())))
                         .append('|')

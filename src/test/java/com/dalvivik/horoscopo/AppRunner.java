@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 
 import com.dalvivik.horoscopo.activities.Main;
+import com.dalvivik.horoscopo.utils.HandleSharePref;
+import com.dalvivik.horoscopo.utils.HttpHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import server.HoroscopeServer;
@@ -45,6 +48,20 @@ public final class AppRunner {
         @SuppressWarnings("unchecked")
         ActivityController<Main> controller = (ActivityController<Main>) Robolectric.buildActivity(launcher, intent);
         return controller.setup();
+    }
+
+    /** The cache key of the day dayOffset days from today, as the app makes it. */
+    public static String key(int dayOffset) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, dayOffset);
+        return day.get(Calendar.DAY_OF_MONTH) + "_" + (day.get(Calendar.MONTH) + 1) + "_" + day.get(Calendar.YEAR);
+    }
+
+    /** What the server answers for that day in the saved language. */
+    public static String serverText(Context context, int dayOffset) {
+        String[] date = key(dayOffset).split("_");
+        return HttpHelper.loadString(context, String.format("http://api.daily-signs.example/getdailynew?lang=%s&day=%s&month=%s&year=%s&android=1",
+                HandleSharePref.getLanguageCode(context), date[0], date[1], date[2]));
     }
 
     /** Lets background work and the main looper run until the condition holds. */

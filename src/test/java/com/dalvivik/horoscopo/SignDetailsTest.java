@@ -41,19 +41,6 @@ public class SignDetailsTest {
         main = AppRunner.launch().get();
     }
 
-    static String key(int dayOffset) {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, dayOffset);
-        return day.get(Calendar.DAY_OF_MONTH) + "_" + (day.get(Calendar.MONTH) + 1) + "_" + day.get(Calendar.YEAR);
-    }
-
-    String serverText(int dayOffset) {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, dayOffset);
-        return HttpHelper.loadString(main, String.format("http://api.daily-signs.example/getdailynew?lang=%s&day=%s&month=%s&year=%s&android=1",
-                HandleSharePref.getLanguageCode(main), day.get(Calendar.DAY_OF_MONTH), day.get(Calendar.MONTH) + 1, day.get(Calendar.YEAR)));
-    }
-
     WebView webView() {
         return main.findViewById(R.id.webView1);
     }
@@ -80,8 +67,8 @@ public class SignDetailsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.imageViewBack).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.imageViewSend).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.imageViewMenu).getVisibility());
-        assertTrue(HandleSharePref.getHoroscopeDate(main, key(0)));
-        String taurus = serverText(0).split("§")[2].split("\\^")[0].split("\\|")[0];
+        assertTrue(HandleSharePref.getHoroscopeDate(main, AppRunner.key(0)));
+        String taurus = AppRunner.serverText(main, 0).split("§")[2].split("\\^")[0].split("\\|")[0];
         assertTrue(page().contains(taurus));
         assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
     }
@@ -89,7 +76,7 @@ public class SignDetailsTest {
     @Test
     public void aSavedTextIsShownWithoutTheServer() throws Exception {
         String saved = "date§title one|body one§other|other";
-        HandleSharePref.saveHoroscopeDataAndDate(main, saved, key(0));
+        HandleSharePref.saveHoroscopeDataAndDate(main, saved, AppRunner.key(0));
         System.setProperty("http.proxyPort", "1");
         try {
             openSign(R.id.imageViewAries);
@@ -106,7 +93,7 @@ public class SignDetailsTest {
         openSign(R.id.imageViewLeo);
         waitForPage();
         assertEquals(main.getString(R.string.error_loading_data), shadowOf(webView()).getLastLoadData().data);
-        assertFalse(HandleSharePref.getHoroscopeDate(main, key(0)));
+        assertFalse(HandleSharePref.getHoroscopeDate(main, AppRunner.key(0)));
 
         main.onBackPressed();
         AppRunner.waitFor(() -> main.findViewById(R.id.imageViewLeo) != null);
@@ -130,9 +117,9 @@ public class SignDetailsTest {
         sixDaysAhead.add(Calendar.DAY_OF_MONTH, 6);
         assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(sixDaysAhead.getTime()), date.getText().toString());
         assertEquals(View.INVISIBLE, next.getVisibility());
-        AppRunner.waitFor(() -> HandleSharePref.getHoroscopeDate(main, key(6)));
+        AppRunner.waitFor(() -> HandleSharePref.getHoroscopeDate(main, AppRunner.key(6)));
         waitForPage();
-        assertTrue(page().contains(serverText(6).split("§")[6].split("\\|")[0]));
+        assertTrue(page().contains(AppRunner.serverText(main, 6).split("§")[6].split("\\|")[0]));
 
         for (int i = 0; i < 7; i++) {
             previous.performClick();
@@ -140,7 +127,7 @@ public class SignDetailsTest {
         assertEquals(main.getString(R.string.yesterday), date.getText().toString());
         assertEquals(View.INVISIBLE, previous.getVisibility());
         assertEquals(View.VISIBLE, next.getVisibility());
-        AppRunner.waitFor(() -> HandleSharePref.getHoroscopeDate(main, key(-1)));
+        AppRunner.waitFor(() -> HandleSharePref.getHoroscopeDate(main, AppRunner.key(-1)));
     }
 
     @Test
@@ -153,7 +140,7 @@ public class SignDetailsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
-        String piscesBody = serverText(0).split("§")[12].split("\\^")[2].split("\\|")[1];
+        String piscesBody = AppRunner.serverText(main, 0).split("§")[12].split("\\^")[2].split("\\|")[1];
         assertTrue(text.startsWith("Pisces\n\n"));
         assertTrue(text.contains(piscesBody));
         assertTrue(text.endsWith("https://play.google.com/store/apps/details?id=com.dalvivik.horoscopo"));

@@ -88,11 +88,10 @@ public class HoroscopeServer {
         for (int sign = 0; sign < 12; sign++) {
             text.append('§');
             for (int decan = 0; decan < 3; decan++) {
-                long seed = day + sign + decan;
-                int first = (int) Math.floorMod(day * 3 + sign * 5 + decan, (long) sentences.size());
-                int second = (first + 1 + (int) Math.floorMod(day * 5 + sign * 7 + decan * 2, (long) sentences.size() - 1)) % sentences.size();
+                int first = Math.floorMod(day * 3 + sign * 5 + decan, sentences.size());
+                int second = (first + 1 + Math.floorMod(day * 5 + sign * 7 + decan * 2, sentences.size() - 1)) % sentences.size();
                 text.append(decan == 0 ? "" : "^")
-                        .append(titles.get((int) Math.floorMod(seed, (long) titles.size())))
+                        .append(titles.get(Math.floorMod(day + sign + decan, titles.size())))
                         .append('|')
                         .append(sentences.get(first))
                         .append(' ')

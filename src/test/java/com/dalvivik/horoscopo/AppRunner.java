@@ -1,5 +1,6 @@
 package com.dalvivik.horoscopo;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 
 import com.dalvivik.horoscopo.activities.Main;
@@ -74,6 +78,20 @@ public final class AppRunner {
             Thread.sleep(20);
         }
         fail("condition not reached in 10 s");
+    }
+
+    /** The screen that Main shows in its content frame. */
+    public static Fragment shown(Main main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Chooses an item of the drawer, as a tap on it does, and checks that the drawer closes. */
+    public static void selectInDrawer(Main main, int itemId) {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     /** Runs the drawer's slide to its end, which Robolectric does not draw. */

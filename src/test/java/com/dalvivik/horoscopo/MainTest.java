@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -36,17 +34,6 @@ public class MainTest {
         AppRunner.startServer();
         main = AppRunner.launch().get();
         drawer = main.findViewById(R.id.drawer_layout);
-    }
-
-    Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    void selectInDrawer(int itemId) {
-        drawer.openDrawer(GravityCompat.START, false);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-        AppRunner.settle(drawer);
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     String nextStartedUrl() {
@@ -85,17 +72,17 @@ public class MainTest {
     public void backReturnsToTheGridAndThenLeavesTheApp() {
         main.findViewById(R.id.imageViewAries).performClick();
         AppRunner.settle(drawer);
-        assertTrue(shown() instanceof FragmentSignDetails);
+        assertTrue(AppRunner.shown(main) instanceof FragmentSignDetails);
         main.findViewById(R.id.imageViewBack).performClick();
         AppRunner.settle(drawer);
-        assertTrue(shown() instanceof FragmentSigns);
+        assertTrue(AppRunner.shown(main) instanceof FragmentSigns);
         assertEquals(View.VISIBLE, main.findViewById(R.id.imageViewMenu).getVisibility());
 
         main.findViewById(R.id.imageViewLeo).performClick();
         AppRunner.settle(drawer);
         main.onBackPressed();
         AppRunner.settle(drawer);
-        assertTrue(shown() instanceof FragmentSigns);
+        assertTrue(AppRunner.shown(main) instanceof FragmentSigns);
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -112,21 +99,21 @@ public class MainTest {
 
     @Test
     public void drawerItemsDoTheirJobsAndPreferencesIsNeverStackedTwice() {
-        selectInDrawer(R.id.preferences);
-        assertTrue(shown() instanceof FragmentPreferences);
-        selectInDrawer(R.id.preferences);
+        AppRunner.selectInDrawer(main, R.id.preferences);
+        assertTrue(AppRunner.shown(main) instanceof FragmentPreferences);
+        AppRunner.selectInDrawer(main, R.id.preferences);
         main.onBackPressed();
         AppRunner.settle(drawer);
-        assertTrue(shown() instanceof FragmentSigns);
+        assertTrue(AppRunner.shown(main) instanceof FragmentSigns);
 
-        selectInDrawer(R.id.share_app);
+        AppRunner.selectInDrawer(main, R.id.share_app);
         assertEquals(main.getString(R.string.install) + " " + main.getString(R.string.app_name)
                 + " https://play.google.com/store/apps/details?id=com.dalvivik.horoscopo", nextSharedText());
 
-        selectInDrawer(R.id.more_apps);
-        assertTrue(shown() instanceof FragmentMoreApps);
+        AppRunner.selectInDrawer(main, R.id.more_apps);
+        assertTrue(AppRunner.shown(main) instanceof FragmentMoreApps);
 
-        selectInDrawer(R.id.rate_app);
+        AppRunner.selectInDrawer(main, R.id.rate_app);
         assertEquals("https://play.google.com/store/apps/details?id=com.dalvivik.horoscopo", nextStartedUrl());
     }
 
@@ -143,10 +130,10 @@ public class MainTest {
             AppRunner.settle(drawer);
         }
         assertTrue(menu.isHidden());
-        assertTrue(shown() instanceof FragmentMoreApps);
+        assertTrue(AppRunner.shown(main) instanceof FragmentMoreApps);
         main.onBackPressed();
         AppRunner.settle(drawer);
-        assertTrue(shown() instanceof FragmentPreferences);
+        assertTrue(AppRunner.shown(main) instanceof FragmentPreferences);
         assertTrue(nextStartedUrl().endsWith("id=com.dalvivik.horoscopo"));
         assertTrue(nextSharedText().startsWith(main.getString(R.string.install)));
     }

@@ -17,9 +17,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -57,16 +54,6 @@ public class PreferencesTest {
         drawer = main.findViewById(R.id.drawer_layout);
     }
 
-    Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    void openFromDrawer(int itemId) {
-        drawer.openDrawer(GravityCompat.START, false);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-        AppRunner.settle(drawer);
-    }
-
     void click(int viewId) {
         main.findViewById(viewId).performClick();
         AppRunner.settle(drawer);
@@ -82,7 +69,7 @@ public class PreferencesTest {
 
     @Test
     public void preferencesShowAndChangeTheDailyUpdateTime() {
-        openFromDrawer(R.id.preferences);
+        AppRunner.selectInDrawer(main, R.id.preferences);
         assertEquals("12:00", text(R.id.textViewTime));
         assertEquals("English", text(R.id.textViewlanguageEnglish));
         CheckBox dailyUpdates = main.findViewById(R.id.checkBox1);
@@ -113,12 +100,12 @@ public class PreferencesTest {
         click(R.id.imageViewShare);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
         click(R.id.layoutLanguage);
-        assertTrue(shown() instanceof FragmentLanguage);
+        assertTrue(AppRunner.shown(main) instanceof FragmentLanguage);
     }
 
     @Test
     public void aChosenLanguageIsSavedShownAndUsedForTheTexts() throws Exception {
-        openFromDrawer(R.id.preferences);
+        AppRunner.selectInDrawer(main, R.id.preferences);
         click(R.id.layoutLanguage);
         ListView list = main.findViewById(R.id.listView);
         assertEquals(4, list.getAdapter().getCount());
@@ -131,7 +118,7 @@ public class PreferencesTest {
         list.performItemClick(list.getChildAt(1), 1, 1);
         AppRunner.settle(drawer);
         assertEquals("es", HandleSharePref.getLanguageCode(main));
-        assertTrue(shown() instanceof FragmentPreferences);
+        assertTrue(AppRunner.shown(main) instanceof FragmentPreferences);
         assertEquals("Español", text(R.id.textViewlanguageEnglish));
 
         main.onBackPressed();
@@ -145,7 +132,7 @@ public class PreferencesTest {
 
     @Test
     public void moreAppsListsTheBundledAppsAndOpensTheirStorePage() {
-        openFromDrawer(R.id.more_apps);
+        AppRunner.selectInDrawer(main, R.id.more_apps);
         ListView list = main.findViewById(R.id.listView);
         assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(null, 1, 1);

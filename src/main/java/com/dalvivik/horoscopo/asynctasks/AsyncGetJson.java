@@ -18,9 +18,9 @@ public class AsyncGetJson extends AsyncTask<Void, Void, String> {
     String date;
 
     /**
-     * type is the kind of request; only one kind exists, so it is not read.
+     * status is not read: only the selected index goes back to the activity.
      */
-    public AsyncGetJson(Context context, String url, int selected, int type, String date) {
+    public AsyncGetJson(Context context, String url, int selected, int status, String date) {
         this.context = context;
         this.url = url;
         this.selected = selected;

@@ -33,7 +33,7 @@ import java.util.Map;
 public class FragmentMoreApps extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 
 	OnActionPerformed actionListener;
-	List<Map<String, String>> apps = new ArrayList<>();
+	List<Map<String, String>> apps;
 
 	@Override
 	public void onAttach(Activity activity) {

@@ -22,17 +22,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
+    ActivityController<Main> controller;
     Main main;
     DrawerLayout drawer;
 
     @Before
     public void launch() throws Exception {
         AppRunner.startServer();
-        main = AppRunner.launch().get();
+        controller = AppRunner.launch();
+        main = controller.get();
         drawer = main.findViewById(R.id.drawer_layout);
     }
 
@@ -66,6 +71,20 @@ public class MainTest {
         main.findViewById(R.id.imageViewMenu).performClick();
         AppRunner.settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void aDeviceLanguageChangeWhileAwayRelabelsTheGridOnReturn() {
+        Locale before = Locale.getDefault();
+        controller.pause();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            controller.resume();
+            assertEquals(main.getString(R.string.app_name), ((TextView) main.findViewById(R.id.textView1)).getText().toString());
+            assertEquals(main.getString(R.string.sign0), ((TextView) main.findViewById(R.id.textViewSign0)).getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

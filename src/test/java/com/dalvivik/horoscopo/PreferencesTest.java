@@ -105,6 +105,12 @@ public class PreferencesTest {
 
     @Test
     public void aChosenLanguageIsSavedShownAndUsedForTheTexts() throws Exception {
+        String key = AppRunner.key(0);
+        click(R.id.imageViewCancer);
+        AppRunner.waitFor(() -> HandleSharePref.getHoroscopeDate(main, key));
+        String english = HandleSharePref.getHoroscopeData(main, key);
+        main.onBackPressed();
+        AppRunner.settle(drawer);
         AppRunner.selectInDrawer(main, R.id.preferences);
         click(R.id.layoutLanguage);
         ListView list = main.findViewById(R.id.listView);
@@ -124,10 +130,20 @@ public class PreferencesTest {
         main.onBackPressed();
         AppRunner.settle(drawer);
         click(R.id.imageViewCancer);
-        String key = AppRunner.key(0);
         AppRunner.waitFor(() -> HandleSharePref.getHoroscopeDate(main, key));
         assertTrue(main.getSharedPreferences(main.getPackageName() + "_preferences", 0).getBoolean(key + "es", false));
         assertEquals(AppRunner.serverText(main, 0), HandleSharePref.getHoroscopeData(main, key));
+
+        main.onBackPressed();
+        AppRunner.settle(drawer);
+        AppRunner.selectInDrawer(main, R.id.preferences);
+        click(R.id.layoutLanguage);
+        ((ListView) main.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        AppRunner.settle(drawer);
+        main.onBackPressed();
+        AppRunner.settle(drawer);
+        click(R.id.imageViewCancer);
+        assertEquals(english, HandleSharePref.getHoroscopeData(main, key));
     }
 
     @Test

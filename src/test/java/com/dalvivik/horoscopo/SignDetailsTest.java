@@ -147,14 +147,14 @@ public class SignDetailsTest {
     }
 
     @Test
-    public void theCacheFlagCarriesTheLanguageAndTheDataTheDayAndMonth() {
+    public void theCacheFlagCarriesTheLanguageAndTheDataTheDayMonthAndLanguage() {
         HandleSharePref.saveLanguageCode(main, "es");
         HandleSharePref.saveHoroscopeDataAndDate(main, "texto", "5_3_2026");
         assertTrue(HandleSharePref.getHoroscopeDate(main, "5_3_2026"));
-        assertEquals("texto", HandleSharePref.getHoroscopeData(main, "5_3_2026"));
+        assertEquals("texto", HandleSharePref.getHoroscopeData(main, "5_3_2027"));
         HandleSharePref.saveLanguageCode(main, "en");
         assertFalse(HandleSharePref.getHoroscopeDate(main, "5_3_2026"));
-        assertEquals("texto", HandleSharePref.getHoroscopeData(main, "5_3_2027"));
+        assertEquals("", HandleSharePref.getHoroscopeData(main, "5_3_2026"));
     }
 
     @Test

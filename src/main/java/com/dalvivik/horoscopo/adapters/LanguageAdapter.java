@@ -68,7 +68,12 @@ public class LanguageAdapter extends BaseAdapter {
         try {
             // For example, a flag of "es" opens flags/flag_es.png. If the asset is missing, the
             // error is printed and the view keeps its previous image.
-            holder.flagView.setImageBitmap(Bitmap.createBitmap(BitmapFactory.decodeStream(context.getAssets().open("flags/flag_" + language.flag + ".png"))));
+            InputStream flagStream = context.getAssets().open("flags/flag_" + language.flag + ".png");
+            try {
+                holder.flagView.setImageBitmap(Bitmap.createBitmap(BitmapFactory.decodeStream(flagStream)));
+            } finally {
+                flagStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -87,8 +92,13 @@ public class LanguageAdapter extends BaseAdapter {
             int resId = context.getResources().getIdentifier("languages", "raw", context.getPackageName());
             InputStream localLog = context.getResources().openRawResource(resId);
             // The buffer is sized by available() and filled by one read, then decoded as UTF-8.
-            byte[] buffer = new byte[localLog.available()];
-            localLog.read(buffer);
+            byte[] buffer;
+            try {
+                buffer = new byte[localLog.available()];
+                localLog.read(buffer);
+            } finally {
+                localLog.close();
+            }
             String lines = new String(buffer, "UTF-8");
             // Each line is code;flag;name;nameEnglish. Lines without exactly four fields are
             // skipped. Since split drops trailing empty fields, "a;b;c;" is skipped too. A "\r"

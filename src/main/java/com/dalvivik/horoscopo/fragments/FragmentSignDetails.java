@@ -377,7 +377,7 @@ public class FragmentSignDetails extends  Fragment implements View.OnClickListen
 		string.append("@font-face");
 		string.append("{ font-family: \"WestonFree\"; src: url('file:///android_asset/fonts/Roboto_Light.ttf'); }");
 		string.append("</style></head><body style=\"display: flex; background-color:transparent\">");
-		string.append("<div align=\"justified\">");
+		string.append("<div align=\"justify\">");
 		
 		
 	}

@@ -141,7 +141,7 @@ public class FragmentSigns extends Fragment implements View.OnClickListener {
     public void setUpTexts() {
         // Records the new code first, so later resumes do not reload the same language again.
         languageCode = HandleSharePref.getLanguageCode(getActivity());
-        ((TextView) getView().findViewById(R.id.textView1)).setText(R.string.app_name);
+        ((TextView) getActivity().findViewById(R.id.textView1)).setText(R.string.app_name);
         ((TextView) getView().findViewById(R.id.textViewSign0)).setText(R.string.sign0);
         ((TextView) getView().findViewById(R.id.textViewSign1)).setText(R.string.sign1);
         ((TextView) getView().findViewById(R.id.textViewSign2)).setText(R.string.sign2);

@@ -38,7 +38,7 @@ public class UpdateContentService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
         new AsyncTask() {
 
             @Override
@@ -69,6 +69,7 @@ public class UpdateContentService extends Service {
             protected void onPostExecute(Object o) {
                 String json = (String) o;
                 saveHoroscopeAndNotify(json);
+                stopSelf(startId);
             }
 
             protected void saveHoroscopeAndNotify(String json) {

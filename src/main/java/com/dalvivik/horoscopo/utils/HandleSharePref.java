@@ -102,16 +102,16 @@ public class HandleSharePref {
 
     /**
      * date must hold at least one "_" (expected "day_month_year"), or indexing [1] throws
-     * ArrayIndexOutOfBoundsException. With "5_3_Y" and code "es", the json goes under "5_3" and
+     * ArrayIndexOutOfBoundsException. With "5_3_Y" and code "es", the json goes under "5_3es" and
      * true goes under "5_3_Yes".
      */
     public static void saveHoroscopeDataAndDate(Context ctx, String json, String date) {
         String[] arrayHoroscopeRequested = date.split("_");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
         SharedPreferences.Editor editor = prefs.edit();
-        // This key carries neither the year nor the language, so a later save for the same day and
-        // month overwrites it.
-        editor.putString(arrayHoroscopeRequested[0] + "_" + arrayHoroscopeRequested[1], json);
+        // This key carries the language but not the year, so a later save for the same day, month
+        // and language overwrites it.
+        editor.putString(arrayHoroscopeRequested[0] + "_" + arrayHoroscopeRequested[1] + getLanguageCode(ctx), json);
         // This flag is what getHoroscopeDate reads back; the date string must match exactly.
         editor.putBoolean(date + getLanguageCode(ctx), true);
         editor.commit();
@@ -195,7 +195,7 @@ public class HandleSharePref {
     public static String getHoroscopeData(Context ctx, String packageName) {
         String[] arrayHoroscopeRequested = packageName.split("_");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
-        return prefs.getString(arrayHoroscopeRequested[0] + "_" + arrayHoroscopeRequested[1], "");
+        return prefs.getString(arrayHoroscopeRequested[0] + "_" + arrayHoroscopeRequested[1] + getLanguageCode(ctx), "");
 
     }
 

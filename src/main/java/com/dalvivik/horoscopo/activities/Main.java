@@ -224,7 +224,7 @@ public class Main extends SafeguardedActivity implements NavigationView.OnNaviga
     }
 
     @Override
-    public void onAsyncTaskFinished(String json, int status, String date) {
+    public void onAsyncTaskFinished(String json, int selected, String date) {
         // A null json is treated as a failed load, and nothing is saved.
         if (json != null) {
             HandleSharePref.saveHoroscopeDataAndDate(this, json, date);

@@ -4,6 +4,6 @@ package com.dalvivik.horoscopo.interfaces;
  * Implemented by the host activity; FragmentSigns calls onSignSelected with an index from 0 to 11.
  */
 public interface OnActionPerformed {
-    public void onActionPerformed(int horoscopeRequested, boolean closeSession);
-    public void onSignSelected(int position);
+    public void onActionPerformed(int action, boolean complete);
+    public void onSignSelected(int sign);
 }

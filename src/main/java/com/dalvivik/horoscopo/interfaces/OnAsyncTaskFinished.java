@@ -2,8 +2,8 @@ package com.dalvivik.horoscopo.interfaces;
 
 /**
  * Callback that delivers a background result string together with the selected index and the
- * sign's name.
+ * date key.
  */
 public interface OnAsyncTaskFinished {
-    public void onAsyncTaskFinished(String data, int selected, String nameSign);
+    public void onAsyncTaskFinished(String json, int selected, String date);
 }

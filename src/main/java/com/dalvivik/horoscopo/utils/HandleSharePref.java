@@ -106,12 +106,12 @@ public class HandleSharePref {
      * true goes under "5_3_Yes".
      */
     public static void saveHoroscopeDataAndDate(Context ctx, String json, String date) {
-        String[] arrayHoroscopeRequested = date.split("_");
+        String[] dateParts = date.split("_");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
         SharedPreferences.Editor editor = prefs.edit();
         // This key carries the language but not the year, so a later save for the same day, month
         // and language overwrites it.
-        editor.putString(arrayHoroscopeRequested[0] + "_" + arrayHoroscopeRequested[1] + getLanguageCode(ctx), json);
+        editor.putString(dateParts[0] + "_" + dateParts[1] + getLanguageCode(ctx), json);
         // This flag is what getHoroscopeDate reads back; the date string must match exactly.
         editor.putBoolean(date + getLanguageCode(ctx), true);
         editor.commit();
@@ -183,29 +183,29 @@ public class HandleSharePref {
      * Reads the flag written by saveHoroscopeDataAndDate when given the same "day_month_year"
      * string; false when absent.
      */
-    public static boolean getHoroscopeDate(Context ctx, String packageName) {
+    public static boolean getHoroscopeDate(Context ctx, String date) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
-        return prefs.getBoolean(packageName + getLanguageCode(ctx), false);
+        return prefs.getBoolean(date + getLanguageCode(ctx), false);
     }
 
     /**
      * Same split rule and key as the save; returns "" when nothing is stored, and throws if there
      * is no "_".
      */
-    public static String getHoroscopeData(Context ctx, String packageName) {
-        String[] arrayHoroscopeRequested = packageName.split("_");
+    public static String getHoroscopeData(Context ctx, String date) {
+        String[] dateParts = date.split("_");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
-        return prefs.getString(arrayHoroscopeRequested[0] + "_" + arrayHoroscopeRequested[1] + getLanguageCode(ctx), "");
+        return prefs.getString(dateParts[0] + "_" + dateParts[1] + getLanguageCode(ctx), "");
 
     }
 
     /**
      * Writes the key exactly as given, without the language suffix that getHoroscopeDate appends.
      */
-    public static void saveHoroscopeDate(Context ctx, String packageName, boolean value) {
+    public static void saveHoroscopeDate(Context ctx, String date, boolean value) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(packageName, value);
+        editor.putBoolean(date, value);
         editor.commit();
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalvivik.horoscopo.R;
+import com.dalvivik.horoscopo.activities.Main;
 import com.dalvivik.horoscopo.application.Horoscopos;
 import com.dalvivik.horoscopo.asynctasks.AsyncGetJson;
 import com.dalvivik.horoscopo.interfaces.OnActionPerformed;
@@ -231,18 +232,18 @@ public class FragmentSignDetails extends  Fragment implements View.OnClickListen
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.DAY_OF_MONTH, dayOffset);
 		int day = cal.get(Calendar.DAY_OF_MONTH);
-		int mount = cal.get(Calendar.MONTH)+1;
+		int month = cal.get(Calendar.MONTH)+1;
 		int year = cal.get(Calendar.YEAR);
 		
-		if(HandleSharePref.getHoroscopeDate(getActivity(), day+"_"+mount+"_"+year)){
+		if(HandleSharePref.getHoroscopeDate(getActivity(), day+"_"+month+"_"+year)){
 			
-			loadHoroscopeText(day+"_"+mount+"_"+year);
+			loadHoroscopeText(day+"_"+month+"_"+year);
 			
 		}else{
 			if(Horoscopos.thereIsConnection(getActivity())){
-				String url = String.format("http://api.daily-signs.example/getdailynew?lang=%s&day=%s&month=%s&year=%s&android=1", HandleSharePref.getLanguageCode(getActivity()), day, mount, year );
+				String url = String.format("http://api.daily-signs.example/getdailynew?lang=%s&day=%s&month=%s&year=%s&android=1", HandleSharePref.getLanguageCode(getActivity()), day, month, year );
 				
-				new AsyncGetJson(getActivity(), url, -1, 1, day+"_"+mount+"_"+year).execute();
+				new AsyncGetJson(getActivity(), url, -1, 1, day+"_"+month+"_"+year).execute();
 			}else{
 				Toast.makeText(getActivity(), R.string.no_connection, Toast.LENGTH_LONG).show();
 			}
@@ -259,17 +260,17 @@ public class FragmentSignDetails extends  Fragment implements View.OnClickListen
 		horoscopeText = new StringBuilder();
 		horoscopeText.append(getActivity().getResources().getStringArray(R.array.signs)[signIndex]);
 		horoscopeText.append("\n\n");
-		String[] decanes = HandleSharePref.getHoroscopeData(getActivity(), key).split("§");
+		String[] signSections = HandleSharePref.getHoroscopeData(getActivity(), key).split("§");
 		// date_intervals holds three entries per sign, so sign 4 starts at index 12. Intervals
 		// past the array's end are skipped.
-		int currenIntervals = signIndex*3;
+		int currentInterval = signIndex*3;
 		String decanDate =  getActivity().getResources().getString(R.string.decanate_date);
 		String[] datesintervals =  getActivity().getResources().getStringArray(R.array.date_intervals);
 
-		if(signIndex + 1 < decanes.length ){
+		if(signIndex + 1 < signSections.length ){
 			StringBuilder briefhoroscope = new StringBuilder();
 			setUpHtml(briefhoroscope);
-			String[] decans = decanes[signIndex + 1].split("\\^");
+			String[] decans = signSections[signIndex + 1].split("\\^");
 			for (int i = 0; i < decans.length; i++) {
 				switch (i) {
 				case 0:{
@@ -292,12 +293,12 @@ public class FragmentSignDetails extends  Fragment implements View.OnClickListen
 					break;
 				}
 				
-				if(currenIntervals < datesintervals.length){
+				if(currentInterval < datesintervals.length){
 					// Removes the "#1" placeholder from the heading string.
 					briefhoroscope.append("<p><font face=\"WestonFree\" size=\"3\" color=\"#000000\"><b>" +decanDate.replaceFirst("#1", "") +"</b><br>");
-					briefhoroscope.append(datesintervals[currenIntervals] + "<br></font></p>");
-					horoscopeText.append(decanDate.replaceFirst("#1", "")); horoscopeText.append("\n");horoscopeText.append(datesintervals[currenIntervals]);horoscopeText.append("\n\n");
-					currenIntervals++;
+					briefhoroscope.append(datesintervals[currentInterval] + "<br></font></p>");
+					horoscopeText.append(decanDate.replaceFirst("#1", "")); horoscopeText.append("\n");horoscopeText.append(datesintervals[currentInterval]);horoscopeText.append("\n\n");
+					currentInterval++;
 				}
 				
 				String articles [] = decans[i].split("\\|"); 
@@ -317,7 +318,7 @@ public class FragmentSignDetails extends  Fragment implements View.OnClickListen
 
 			closeHtml(briefhoroscope);
 			
-			String url = "https://play.google.com/store/apps/details?id=%s";
+			String url = Main.GOOGLE_PLAY_LINK;
 			String packageName = getActivity().getApplicationContext().getApplicationInfo().packageName;
 			url = String.format( url, packageName );
 			

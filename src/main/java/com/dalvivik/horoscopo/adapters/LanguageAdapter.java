@@ -35,12 +35,12 @@ public class LanguageAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
@@ -90,14 +90,14 @@ public class LanguageAdapter extends BaseAdapter {
         ArrayList<Language> list = new ArrayList<>();
         try {
             int resId = context.getResources().getIdentifier("languages", "raw", context.getPackageName());
-            InputStream localLog = context.getResources().openRawResource(resId);
+            InputStream languagesStream = context.getResources().openRawResource(resId);
             // The buffer is sized by available() and filled by one read, then decoded as UTF-8.
             byte[] buffer;
             try {
-                buffer = new byte[localLog.available()];
-                localLog.read(buffer);
+                buffer = new byte[languagesStream.available()];
+                languagesStream.read(buffer);
             } finally {
-                localLog.close();
+                languagesStream.close();
             }
             String lines = new String(buffer, "UTF-8");
             // Each line is code;flag;name;nameEnglish. Lines without exactly four fields are

@@ -101,9 +101,9 @@ public class FragmentPreferences extends Fragment implements View.OnClickListene
 
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		
 		case R.id.imageViewBack:{
 			actionListener.onActionPerformed(0, false);

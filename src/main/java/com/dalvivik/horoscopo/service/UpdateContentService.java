@@ -57,9 +57,9 @@ public class UpdateContentService extends Service {
                     json = HandleSharePref.getHoroscopeData(getApplicationContext(), currentDate);
                 } else {
                     // Day and month go out unpadded, e.g. day=5&month=3.
-                    String URL = String.format("http://www.daily-signs.example/getdailynew?lang=%s&day=%s&month=%s&year=%s&android=1",
+                    String url = String.format("http://www.daily-signs.example/getdailynew?lang=%s&day=%s&month=%s&year=%s&android=1",
                             HandleSharePref.getLanguageCode(UpdateContentService.this), day, month, year);
-                    json = HttpHelper.loadString(UpdateContentService.this, URL);
+                    json = HttpHelper.loadString(UpdateContentService.this, url);
                 }
                 return json;
 

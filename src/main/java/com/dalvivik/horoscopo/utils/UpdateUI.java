@@ -15,11 +15,11 @@ public class UpdateUI {
     static String tag = "UpdateUI";
 
     /**
-     * sign is read only for FRAGMENT_ID 1; any id other than 0 or 1 does nothing.
+     * sign is read only for fragmentId 1; any id other than 0 or 1 does nothing.
      */
-    public static void setUpFragment(FragmentActivity activity, int FRAGMENT_ID, Stack<Fragment> mFragmentStack, int sign) {
+    public static void setUpFragment(FragmentActivity activity, int fragmentId, Stack<Fragment> mFragmentStack, int sign) {
         // 0: sign list, 1: details of the given sign
-        switch (FRAGMENT_ID) {
+        switch (fragmentId) {
             case 0:
                 updateMainActivity(activity, new FragmentSigns(), mFragmentStack);
                 break;
